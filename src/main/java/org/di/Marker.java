@@ -1,0 +1,4 @@
+package org.di;
+
+public interface Marker {
+}
