@@ -2,7 +2,11 @@ package org.di;
 
 import static org.junit.Assert.*;
 
+import java.net.*;
+import java.nio.file.*;
+
 import org.di.annotations.*;
+import org.di.configurators.*;
 import org.junit.Test;
 
 public class ApplicationTest {
@@ -43,6 +47,12 @@ public class ApplicationTest {
     public void mainComponentGetsItsValue() {
         assertEquals("test value", context.getComponent(aimp.class).s);
         assertTrue(context.getComponent(Marker.class) instanceof aimp);
+    }
+
+    @Test
+    public void readsPropertiesFromAFolderWithSpaces() throws Exception {
+        URL[] path = {Files.createTempDirectory("a b").toUri().toURL(), new URL("file:target/classes/")};
+        new URLClassLoader(path, null).loadClass(InjectValueAnnotationObjectConfigurator.class.getName()).getConstructor().newInstance();
     }
 
     @Test

@@ -1,8 +1,9 @@
 package org.di.configurators;
 
-import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.URL;
 import java.util.Properties;
 
 import org.di.ApplicationContext;
@@ -12,12 +13,11 @@ public class InjectValueAnnotationObjectConfigurator implements ObjectConfigurat
     private Properties props;
 
     public InjectValueAnnotationObjectConfigurator() throws IOException {
-        String rootPath = getClass().getClassLoader().getResource("").getPath();
-        System.out.println(rootPath);
-        String appConfigPath = rootPath + "application.properties";
+        URL appConfig = getClass().getClassLoader().getResource("application.properties");
+        System.out.println(appConfig);
 
         props = new Properties();
-        try (FileInputStream in = new FileInputStream(appConfigPath)) {
+        try (InputStream in = appConfig.openStream()) {
             props.load(in);
         }
     }
