@@ -5,6 +5,6 @@ import java.io.IOException;
 public class Main {
     public static void main(String[] args) throws ClassNotFoundException, IOException {
         ApplicationContext context = Application.run(Main.class);
-        aimp component = context.getComponent(aimp.class);
+        context.getComponent(aimp.class);
     }
 }
